@@ -16,7 +16,7 @@ public class ConfigguiMenu extends AbstractContainerMenu implements P2gModMenus.
 	private final Map<String, Object> menuState = new HashMap<>();
 	public final Level world;
 	public final Player entity;
-	public int x, y, z;
+	public final int x, y, z;
 
 	public ConfigguiMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(P2gModMenus.CONFIGGUI.get(), id);
