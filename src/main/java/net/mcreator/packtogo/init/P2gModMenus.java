@@ -29,12 +29,16 @@ public class P2gModMenus {
 			return (T) getMenuState().getOrDefault(elementType + ":" + name, defaultValue);
 		}
 
+		default void setMenuState(int elementType, String name, Object elementState) {
+			getMenuState().put(elementType + ":" + name, elementState);
+		}
+
 		/**
 		 * Stores the state here; the client also sends it to its menu on the server, and the server sends it to the
 		 * player's menu and screen on the client when needClientUpdate is set.
 		 */
 		default void sendMenuStateUpdate(Player player, int elementType, String name, Object elementState, boolean needClientUpdate) {
-			getMenuState().put(elementType + ":" + name, elementState);
+			setMenuState(elementType, name, elementState);
 			if (player.m_9236_().m_5776_())
 				P2gMod.PACKET_HANDLER.sendToServer(new MenuStateUpdateMessage(elementType, name, elementState));
 			else if (needClientUpdate)

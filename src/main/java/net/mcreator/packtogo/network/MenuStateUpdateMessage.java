@@ -27,7 +27,7 @@ public record MenuStateUpdateMessage(int elementType, String name, Object elemen
 			boolean toServer = context.getDirection().getReceptionSide().isServer();
 			Player player = toServer ? context.getSender() : Minecraft.m_91087_().f_91074_;
 			if (player.f_36096_ instanceof P2gModMenus.MenuAccessor menu) {
-				menu.getMenuState().put(message.elementType + ":" + message.name, message.elementState);
+				menu.setMenuState(message.elementType, message.name, message.elementState);
 				if (!toServer && Minecraft.m_91087_().f_91080_ instanceof P2gModScreens.ScreenAccessor screen)
 					screen.updateMenuState(message.elementType, message.name, message.elementState);
 			}
