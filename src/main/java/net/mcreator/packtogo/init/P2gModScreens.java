@@ -1,9 +1,7 @@
 package net.mcreator.packtogo.init;
 
 import net.mcreator.packtogo.client.gui.ConfigguiScreen;
-import net.mcreator.packtogo.world.inventory.ConfigguiMenu;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -16,7 +14,7 @@ public class P2gModScreens {
 		// Deferred with enqueueWork so the screen is registered on the main thread, not inside
 		// parallel setup.
 		event.enqueueWork(() -> {
-			MenuScreens.m_96206_((MenuType<ConfigguiMenu>) P2gModMenus.CONFIGGUI.get(), ConfigguiScreen::new);
+			MenuScreens.m_96206_(P2gModMenus.CONFIGGUI.get(), ConfigguiScreen::new);
 		});
 	}
 

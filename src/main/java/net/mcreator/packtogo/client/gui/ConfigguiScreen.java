@@ -121,7 +121,7 @@ public class ConfigguiScreen extends AbstractContainerScreen<ConfigguiMenu> impl
 		pack.m_94151_(content -> {
 			// Typed changes go to the menu; changes applied from a state update do not.
 			if (!menuStateUpdateActive)
-				((ConfigguiMenu) this.f_97732_).sendMenuStateUpdate(entity, 0, "pack", content, false);
+				this.f_97732_.sendMenuStateUpdate(entity, 0, "pack", content, false);
 		});
 		pack.m_257771_(Component.m_237115_("gui.p2g.configgui.pack"));
 		this.m_7787_(pack);
