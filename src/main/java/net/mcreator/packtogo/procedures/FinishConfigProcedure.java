@@ -9,8 +9,7 @@ public class FinishConfigProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		entity.getCapability(P2gModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-			P2gModVariables.PlayerVariables _vars = (P2gModVariables.PlayerVariables) capability;
+		entity.getCapability(P2gModVariables.PLAYER_VARIABLES).ifPresent(_vars -> {
 			// Falls back to "" if the entity is not a player or the open menu is not a
 			// MenuAccessor.
 			_vars.pack = (entity instanceof Player _plr2 && _plr2.f_36096_ instanceof P2gModMenus.MenuAccessor menuAccessor2
