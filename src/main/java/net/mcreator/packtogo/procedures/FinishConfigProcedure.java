@@ -12,8 +12,8 @@ public class FinishConfigProcedure {
 		entity.getCapability(P2gModVariables.PLAYER_VARIABLES).ifPresent(_vars -> {
 			// Falls back to "" if the entity is not a player or the open menu is not a
 			// MenuAccessor.
-			_vars.pack = (entity instanceof Player _plr2 && _plr2.f_36096_ instanceof P2gModMenus.MenuAccessor menuAccessor2
-					? menuAccessor2.getMenuState(0, "pack", "")
+			_vars.pack = (entity instanceof Player _player && _player.f_36096_ instanceof P2gModMenus.MenuAccessor menuAccessor
+					? menuAccessor.getMenuState(0, "pack", "")
 					: "");
 			// Without this flag the new pack value is not synced.
 			_vars.markSyncDirty();

@@ -76,7 +76,7 @@ public class ConfigguiScreen extends AbstractContainerScreen<ConfigguiMenu> impl
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
@@ -87,7 +87,7 @@ public class ConfigguiScreen extends AbstractContainerScreen<ConfigguiMenu> impl
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Key 256 is checked before the edit box gets keys, so typing in the box cannot swallow
 		// it.
 		if (key == 256) {
@@ -95,8 +95,8 @@ public class ConfigguiScreen extends AbstractContainerScreen<ConfigguiMenu> impl
 			return true;
 		}
 		if (pack.m_93696_())
-			return pack.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return pack.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
