@@ -129,19 +129,12 @@ public class ConfigguiScreen extends AbstractContainerScreen<ConfigguiMenu> impl
 			// Id 0 is Finish and id 1 is Cancel. Each click runs handleButtonAction locally and
 			// sends the same id and x, y, z to the server.
 			int _type = 0;
-			// These locals shadow the fields, so the fields are named with ConfigguiScreen.this.
-			int x = ConfigguiScreen.this.x;
-			int y = ConfigguiScreen.this.y;
-			int z = ConfigguiScreen.this.z;
 			P2gMod.PACKET_HANDLER.sendToServer(new ConfigguiButtonMessage(_type, x, y, z));
 			ConfigguiButtonMessage.handleButtonAction(entity, _type, x, y, z);
 		}).m_252987_(this.f_97735_ + 73, this.f_97736_ + 44, 56, 20).m_253136_();
 		this.m_142416_(button_finish);
 		button_cancel = new PlainTextButton(this.f_97735_ + 5, this.f_97736_ + 54, 56, 20, Component.m_237115_("gui.p2g.configgui.button_cancel"), e -> {
 			int _type = 1;
-			int x = ConfigguiScreen.this.x;
-			int y = ConfigguiScreen.this.y;
-			int z = ConfigguiScreen.this.z;
 			P2gMod.PACKET_HANDLER.sendToServer(new ConfigguiButtonMessage(_type, x, y, z));
 			ConfigguiButtonMessage.handleButtonAction(entity, _type, x, y, z);
 		}, this.f_96547_);
