@@ -43,7 +43,7 @@ public class ConfigguiScreen extends AbstractContainerScreen<ConfigguiMenu> impl
 		this.y = container.y;
 		this.z = container.z;
 		this.entity = container.entity;
-		// Must match the size passed twice at line 111, or the texture is stretched.
+		// Must match the size passed twice in m_7286_, or the texture is stretched.
 		this.f_97726_ = 137;
 		this.f_97727_ = 72;
 	}
